@@ -103,10 +103,7 @@ class GameTest extends Play{
 		bb_agaw.g_AGAW_Score[30]=2;
 		g_Reply="OnlineScores{1{Ann{90{3{2{Bob{12{2";
 		g.p_SendScores(0);
-		for(int t_i=0;t_i<500 && bb_agaw.g_AGAW_CanSend==0;t_i+=1){
-			Thread.sleep(10);
-			frames(1);
-		}
+		answered();
 		String t_fields=bb_agaw.g_MyUserID()+"{Bob{0508{0001{0000{12{2{0{0{0{0{AGAW{";
 		assertEquals("GET http://scores.example/Scores.php?Game=0508&Score="+escape(bb_agaw.g_Scramble(t_fields))+" HTTP/1.1",g_Request);
 		assertEquals(2,bb_agaw.g_AGAW_WebQueue);
@@ -116,7 +113,7 @@ class GameTest extends Play{
 	}
 
 	@Test
-	void enterNameTypesKeepsAndSends(){
+	void enterNameTypesKeepsAndSends() throws Exception{
 		bb_agaw.g_AGAW_MenuPos[1]=1;
 		bb_input.g_Keys[32]=1;
 		bb_input.g_Chars.add(32);
@@ -139,6 +136,7 @@ class GameTest extends Play{
 		assertEquals("A",bb_agaw.g_MyName());
 		assertEquals(0,bb_agaw.g_AGAW_ForceSend);
 		assertNotNull(g.m_get_req);
+		answered();
 		bb_agaw.g_AGAW_MenuPos[1]=1;
 		press(13);
 		bb_input.g_Chars.add((int)'B');

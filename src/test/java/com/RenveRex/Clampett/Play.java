@@ -72,6 +72,14 @@ abstract class Play{
 		return bb_agaw.g_Sprites.stream().anyMatch(t_s->t_txt.equals(t_s.txt));
 	}
 
+	// Runs frames until the game's latest request has been answered.
+	void answered() throws InterruptedException{
+		for(int t_i=0;t_i<500 && bb_agaw.g_AGAW_WebQueue!=2;t_i+=1){
+			Thread.sleep(10);
+			frames(1);
+		}
+	}
+
 	// Picks a difficulty from the main menu: Start Game, then the row, and runs until p_GotoGame has built the level.
 	void run(int t_type){
 		press(32);
