@@ -23,6 +23,19 @@ class GameTest extends Play{
 		assertTrue(shows("Easy") && shows("> Normal") && shows("Hard"));
 		press(27);
 		assertEquals(1,bb_agaw.g_AGAW_MenuPos[0]);
+		bb_input.g_MouseX=170.0f;
+		bb_input.g_MouseY=400.0f;
+		bb_input.g_MouseDown=1;
+		frames(1);
+		assertEquals(2,bb_agaw.g_AGAW_MenuPos[1]);
+		bb_input.g_MouseDown=0;
+		frames(1);
+		bb_input.g_MouseDown=1;
+		frames(1);
+		assertEquals(1,bb_agaw.g_AGAW_OptCred);
+		bb_input.g_MouseDown=0;
+		frames(1);
+		press(27);
 		int[] t_screen={0,3,1,2};
 		for(int t_row=1;t_row<=3;t_row+=1){
 			bb_agaw.g_AGAW_MenuPos[1]=t_row;
@@ -43,6 +56,11 @@ class GameTest extends Play{
 		run(2);
 		assertEquals(10,bb_agaw.g_AGAW_GameMode);
 		assertEquals(2,bb_agaw.g_AGAW_GameType);
+		press(27);
+		assertEquals(1,bb_agaw.g_AGAW_Paused);
+		assertTrue(shows("Paused"));
+		press(27);
+		assertEquals(0,bb_agaw.g_AGAW_Paused);
 		bb_input.g_Keys[39]=1;
 		for(int t_i=0;t_i<400 && bb_agaw.g_AGAW_EndofGame==0;t_i+=1){
 			frames(1);
@@ -104,6 +122,7 @@ class GameTest extends Play{
 		g_Reply="OnlineScores{1{Ann{90{3{2{Bob{12{2";
 		g.p_SendScores(0);
 		answered();
+		assertEquals("*H",bb_agaw.g_Scramble("AB"));
 		String t_fields=bb_agaw.g_MyUserID()+"{Bob{0508{0001{0000{12{2{0{0{0{0{AGAW{";
 		assertEquals("GET http://scores.example/Scores.php?Game=0508&Score="+escape(bb_agaw.g_Scramble(t_fields))+" HTTP/1.1",g_Request);
 		assertEquals(2,bb_agaw.g_AGAW_WebQueue);
