@@ -11,6 +11,8 @@ class GameTest extends Play{
 		assertEquals(0,bb_agaw.g_AGAW_Loader);
 		frames(1);
 		assertTrue(shows("> Start Game") && shows("Name - Enter Name   ") && shows("Options") && shows("Credits"));
+		g.p_OnRender();
+		assertNotEquals(0,bb_graphics.g_Canvas.getRGB(320,240)&0xffffff);
 	}
 
 	@Test
