@@ -599,15 +599,17 @@ class bb_agaw{
 		return 0;
 	}
 	// The board of the last game type played: online names and scores once a reply came, else the local scores.
+	// x is the board's right edge. At scale 0.5 (10 px a character) the widest row, "> 5. ", a 13-character name,
+	// a space and a five-digit score, is 240 px and fits inside the board, 8 px from each side.
 	public static int g_Draw_Scoreboard(float t_x,float t_y){
-		g_DrawImg(82,t_x,t_y,0);
+		g_DrawImg(82,t_x-(float)(g_ImgW[82]/2),t_y,0);
 		int t_board=g_AGAW_LastPlay*20;
 		for(int t_n=0;t_n<=4;t_n+=1){
 			String t_e=String.valueOf(g_AGAW_Score[t_board+t_n]);
 			if(g_AGAW_OnlineBoard==1){
 				t_e=g_AGAW_OnName[t_board+t_n]+" "+String.valueOf(g_AGAW_OnScore[t_board+t_n]);
 			}
-			g_Text(t_x-112.0f,t_y-80.0f+(float)(t_n*40),(t_n==g_AGAW_LastRank?"> ":"")+String.valueOf(t_n+1)+". "+t_e,0.0f,0.75f,0.0f,0.0f);
+			g_Text(t_x-(float)(g_ImgW[82]-8),t_y-80.0f+(float)(t_n*40),(t_n==g_AGAW_LastRank?"> ":"")+String.valueOf(t_n+1)+". "+t_e,0.0f,0.5f,0.0f,0.0f);
 		}
 		return 0;
 	}

@@ -121,7 +121,7 @@ class GameTest extends Play{
 		bb_agaw.g_AGAW_Levels=3;
 		bb_agaw.g_AGAW_Score[20]=12;
 		bb_agaw.g_AGAW_Score[30]=2;
-		g_Reply="OnlineScores{1{Ann{90{3{2{Bob{12{2";
+		g_Reply="OnlineScores{1{Ann{90{3{2{Bob{12{2{3{Annabel Leeds{99999";
 		g.p_SendScores(0);
 		answered();
 		assertEquals("*H",bb_agaw.g_Scramble("AB"));
@@ -131,6 +131,12 @@ class GameTest extends Play{
 		assertEquals("Ann",bb_agaw.g_AGAW_OnName[20]);
 		assertEquals(12,bb_agaw.g_AGAW_OnScore[21]);
 		assertEquals(1,bb_agaw.g_AGAW_OnlineBoard);
+		bb_agaw.g_AGAW_LastPlay=1;
+		bb_agaw.g_AGAW_LastRank=2;
+		bb_agaw.g_AGAW_MenuPos[0]=2;
+		bb_agaw.g_AGAW_MenuPos[5]=bb_agaw.g_jscrw;
+		frames(1);
+		assertEquals(5,bb_agaw.g_Sprites.stream().filter(t_s->t_s.txt!=null && t_s.txt.matches("(> )?\\d\\. .*") && t_s.x+t_s.w*t_s.txt.length()<=bb_agaw.g_jscrw).count());
 	}
 
 	@Test
