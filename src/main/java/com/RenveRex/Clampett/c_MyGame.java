@@ -1028,7 +1028,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		t_x=(int)(bb_agaw.g_plr[1]+1.0f);
 		t_y=(int)(bb_agaw.g_plr[2]);
 		// Runs before the left-edge clamp below.
-		if(this.p_isSolid((int)(bb_agaw.g_grid[(t_y*100+t_x)*10]))==1 && bb_agaw.g_plr[1]<2.0f+bb_agaw.g_plr[103]){
+		if(this.p_isSolid((int)(bb_agaw.g_grid[(t_y*100+t_x)*10]))==1 && bb_agaw.g_plr[1]<2.0f+bb_agaw.g_plr[103] && !(bb_agaw.g_AGAW_EndofGame!=0)){
 			bb_agaw.g_plr[3]=0.0f;
 			bb_agaw.g_EndGame(0);
 			bb_agaw.g_plr[4]=-1.5f;

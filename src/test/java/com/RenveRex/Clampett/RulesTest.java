@@ -75,10 +75,17 @@ class RulesTest extends Play{
 			}
 			if(t_case==2){
 				t_p[103]=1.2f;
-				bb_agaw.g_grid[cell(t_p[1]+1.0f,t_p[2])]=1.0f;
+				t_p[113]=11.0f;
+				for(int t_y=1;t_y<=10;t_y+=1){
+					bb_agaw.g_grid[cell(t_p[1]+1.0f,t_y)]=1.0f;
+				}
 			}
 			frames(1);
 			assertTrue(bb_agaw.g_AGAW_EndofGame>0,"case "+t_case);
+			// The death's burst of particles is thrown once.
+			int t_bits=bb_agaw.g_Bits.size();
+			frames(1);
+			assertEquals(t_bits,bb_agaw.g_Bits.size(),"case "+t_case);
 		}
 	}
 
