@@ -92,7 +92,8 @@ class RulesTest extends Play{
 	@Test
 	void theStartLevelHasFloorFirstAndNoEnemyBeforeColumn33(){
 		bb_agaw.g_AGAW_GameType=3;
-		for(int t_seed=1;t_seed<=20;t_seed+=1){
+		// Seed 47498 draws the top of Rnd2's range for a pickup at column 25.
+		for(int t_seed=47489;t_seed<=47508;t_seed+=1){
 			bb_random.g_Seed=t_seed;
 			g.p_GotoGame();
 			for(int t_x=0;t_x<32;t_x+=1){
