@@ -1,6 +1,7 @@
 // Stand-in for the engine's desktop host: a jscrw x jscrh window that creates the game, calls p_OnCreate once,
 // then p_OnUpdate and p_OnRender at the app's update rate, and p_OnResume when the window comes back into focus.
-// Keys and the mouse go to bb_input. Closing the window or error("") ends with 0; another error ends with 1.
+// Keys and the mouse go to bb_input; the keys are let go when the window loses focus, as no release comes then.
+// Closing the window or error("") ends with 0; another error ends with 1.
 package com.RenveRex.Clampett;
 
 import java.awt.Dimension;
@@ -11,6 +12,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -88,6 +90,7 @@ public class Host{
 			@Override
 			public void windowDeactivated(WindowEvent t_e){
 				g_Away=true;
+				Arrays.fill(bb_input.g_Keys,0);
 			}
 			@Override
 			public void windowActivated(WindowEvent t_e){
