@@ -3,6 +3,7 @@
 // Scores.php it undoes the game's escape tokens and Scramble, keeps each user's best score per game and level in
 // memory, and answers "OnlineScores" with five entries (rank, name, score, paired value) and two more fields per level.
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -30,6 +31,9 @@ public class ScoreServer{
 					OutputStream o=s.getOutputStream();
 					o.write(("HTTP/1.0 200 OK\r\nContent-Type: text/plain\r\nContent-Length: "+out.length+"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 					o.write(out);
+				}catch(IOException e){
+					// A client that drops its connection loses only its own request.
+					System.out.println("Dropped: "+e);
 				}
 			}
 		}
