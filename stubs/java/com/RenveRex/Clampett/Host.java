@@ -49,7 +49,7 @@ public class Host{
 		t_panel.setFocusable(true);
 		t_panel.addKeyListener(new KeyAdapter(){
 			int p_Code(KeyEvent t_e){
-				return t_e.getKeyCode()==KeyEvent.VK_ENTER?13:t_e.getKeyCode()&255;
+				return t_e.getKeyCode()==KeyEvent.VK_ENTER?13:t_e.getKeyCode()<256?t_e.getKeyCode():0;
 			}
 			@Override
 			public void keyPressed(KeyEvent t_e){
