@@ -372,9 +372,9 @@ class bb_agaw{
 	public static String g_MyUserID(){
 		return g_UserID;
 	}
-	// A whole number from lo to hi inclusive. Rnd2's float sum can round up to hi+1 on its top draws: that is kept at hi.
+	// A whole number from lo to hi inclusive.
 	public static float g_Rand(float t_lo,float t_hi){
-		return Math.min(t_hi,(float)Math.floor(bb_random.g_Rnd2(t_lo,t_hi+1.0f)));
+		return (float)Math.floor(bb_random.g_Rnd2(t_lo,t_hi+1.0f));
 	}
 	// Shifts each printable character by the keyword's characters in turn, within the 95 printable ones.
 	public static String g_Scramble(String t_s){
