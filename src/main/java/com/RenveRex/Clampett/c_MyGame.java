@@ -33,7 +33,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		}
 		t_URL+=t_Send;
 		// Holds the latest request so the completion handler can tell it from older ones.
-		this.m_get_req=new c_HttpRequest().m_HttpRequest_new2("GET",t_URL,(c_IOnHttpRequestComplete)(this));
+		this.m_get_req=new c_HttpRequest().m_HttpRequest_new2("GET",t_URL,this);
 		this.m_get_req.p_Send();
 		// WebQueue 1 with "N/A" marks a request in flight until the completion handler sets 2.
 		bb_agaw.g_AGAW_WebQueue=1;
@@ -245,7 +245,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 					// Loader, clamped at 0. Tile (0,0) lands at Loader 30, (0,31) at about 23,
 					// (31,0) at about 33, so lower rows land first. At Loader 3, tile (0,0) is
 					// 3645 px up.
-					float t_u=(float)(30)-(((float)(t_y)-(float)(t_x)*0.3f)/4.0f)-(float)(bb_agaw.g_AGAW_Loader);
+					float t_u=30.0f-(t_y-t_x*0.3f)/4.0f-bb_agaw.g_AGAW_Loader;
 					if(t_u<0.0f){
 						t_u=0.0f;
 					}
@@ -276,17 +276,15 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		bb_agaw.g_AGAW_Levels=bb_std_lang.length(t_MenuSelections);
 		int t_n=0;
 		int t_Selected=-1;
-		int t_gap=0;
+		int t_gap=48;
 		int t_b=0;
 		int t_y=0;
 		// This adds 32 a frame; p_MainMenu takes 32 off on the main menu and clamps to 0..jscrw,
 		// sliding the stripes.
-		bb_agaw.g_AGAW_MenuPos[5]=(int)((float)(bb_agaw.g_AGAW_MenuPos[5])+32.0f);
+		bb_agaw.g_AGAW_MenuPos[5]+=32;
 		bb_agaw.g_ResetDraw();
 		bb_agaw.g_AGAW_MenuPos[12]=bb_std_lang.length(t_MenuSelections);
-		t_gap=48;
 		t_y=bb_agaw.g_jscrh-bb_std_lang.length(t_MenuSelections)*t_gap;
-		t_n=0;
 		while(t_n<=bb_std_lang.length(t_MenuSelections)-1){
 			t_b=this.p_TBut(0.25f*(float)(bb_agaw.g_jscrw),t_y,t_MenuSelections[t_n],bb_agaw.g_AGAW_MenuPos[2]==t_n?1:0,t_gap);
 			if(bb_agaw.g_AGAW_MenuPos[2]==t_n && bb_agaw.g_PlayKey(10,-2)!=0.0f && bb_agaw.g_kdis[0]==0){
@@ -607,9 +605,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		}
 		bb_agaw.g_ResetDraw();
 		bb_agaw.g_SetRot(45.0f);
-		int t_y=bb_agaw.g_jscrw+bb_agaw.g_jscrh;
 		bb_agaw.g_SetCol(100.0f,100.0f,0.0f,0.75f);
-		int t_x=(int)(-((float)(bb_agaw.g_AGAW_MenuPos[5])*2.0f));
+		int t_x=-bb_agaw.g_AGAW_MenuPos[5]*2;
 		bb_agaw.g_Triangle((float)(t_x-124),-128.0f,(float)(bb_agaw.g_jscrw+132+t_x),(float)(bb_agaw.g_jscrh+128),(float)(t_x-124),(float)(bb_agaw.g_jscrh+128));
 		bb_agaw.g_SetCol(100.0f,50.0f,0.0f,-100.0f);
 		bb_agaw.g_Triangle((float)(-128-t_x),-128.0f,(float)(bb_agaw.g_jscrw+132-t_x),-128.0f,(float)(bb_agaw.g_jscrw+132-t_x),(float)(bb_agaw.g_jscrh+128));
@@ -621,7 +618,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			if(bb_agaw.g_AGAW_AllowName==1){
 				this.p_Menu_A_Plus();
 			}
-			bb_agaw.g_AGAW_MenuPos[5]=(int)((float)(bb_agaw.g_AGAW_MenuPos[5])-32.0f);
+			bb_agaw.g_AGAW_MenuPos[5]-=32;
 		}
 		if(bb_agaw.g_AGAW_MenuPos[5]<0){
 			bb_agaw.g_AGAW_MenuPos[5]=0;
@@ -665,14 +662,14 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		if(t_placed>-1){
 			// Shifts from the bottom so no entry is overwritten before it moves; the fifth one
 			// falls off.
-			for(int t_t2=4;t_t2>=t_placed+1;t_t2=t_t2+-1){
+			for(int t_t2=4;t_t2>=t_placed+1;t_t2=t_t2-1){
 				bb_agaw.g_AGAW_Score[t_board+t_t2]=bb_agaw.g_AGAW_Score[t_t2-1+t_board];
 				bb_agaw.g_AGAW_Score[t_board+t_t2+10]=bb_agaw.g_AGAW_Score[t_t2-1+t_board+10];
 			}
 			bb_agaw.g_AGAW_Score[t_board+t_placed]=(int)(bb_agaw.g_plr[50]);
 			bb_agaw.g_AGAW_Score[t_board+t_placed+10]=(int)(bb_agaw.g_plr[52]);
 		}
-		for(int t_t3=4;t_t3>=1;t_t3=t_t3+-1){
+		for(int t_t3=4;t_t3>=1;t_t3=t_t3-1){
 			bb_agaw.g_AGAW_Score[t_board+5+t_t3]=bb_agaw.g_AGAW_Score[t_board+4+t_t3];
 		}
 		bb_agaw.g_AGAW_Score[t_board+5]=(int)(bb_agaw.g_plr[50]);
@@ -843,9 +840,9 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		// Millisecs/24 is integer division, so the phase steps in whole degrees. Each channel
 		// swings 195..315 with periods of 8.64 s, 9.72 s and 11.52 s, and the clamps hold it at
 		// 255 for the upper half.
-		float t_fr=(float)(255)+(float)(Math.sin((double)(bb_app.g_Millisecs()/24)*bb_std_lang.D2R)*60.0);
-		float t_fg=(float)(255)+(float)(Math.sin((double)(bb_app.g_Millisecs()/27)*bb_std_lang.D2R)*60.0);
-		float t_fb=(float)(255)+(float)(Math.sin((double)(bb_app.g_Millisecs()/32)*bb_std_lang.D2R)*60.0);
+		float t_fr=255.0f+(float)(Math.sin((double)(bb_app.g_Millisecs()/24)*bb_std_lang.D2R)*60.0);
+		float t_fg=255.0f+(float)(Math.sin((double)(bb_app.g_Millisecs()/27)*bb_std_lang.D2R)*60.0);
+		float t_fb=255.0f+(float)(Math.sin((double)(bb_app.g_Millisecs()/32)*bb_std_lang.D2R)*60.0);
 		if(t_fr>255.0f){
 			t_fr=255.0f;
 		}
@@ -856,7 +853,6 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			t_fb=255.0f;
 		}
 		bb_agaw.g_SetCLSCol((int)(t_fr),(int)(t_fg),(int)(t_fb),1.0f);
-		t_e=0;
 		bb_agaw.g_SetCol(255.0f,255.0f,255.0f,0.2f);
 		for(t_x=0;t_x<=2;t_x=t_x+1){
 			// Three 1024 px copies wrap every 3072 px of scroll.
@@ -927,17 +923,15 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 							t_dx+=(float)(Math.sin((double)(bb_agaw.g_grid[t_pos+5])*bb_std_lang.D2R)*48.0);
 							t_dy-=(float)(Math.cos((double)(bb_agaw.g_grid[t_pos+5]*3.0f)*bb_std_lang.D2R)*64.0);
 						}
-						if(!(bb_agaw.g_AGAW_EndofGame!=0) && bb_math.g_Abs2(t_dx-bb_agaw.g_plr[8])<24.0f && bb_math.g_Abs2(t_dy-bb_agaw.g_plr[9])<24.0f){
+						if(bb_agaw.g_AGAW_EndofGame==0 && bb_math.g_Abs2(t_dx-bb_agaw.g_plr[8])<24.0f && bb_math.g_Abs2(t_dy-bb_agaw.g_plr[9])<24.0f){
 							bb_agaw.g_EndGame(0);
 							bb_agaw.g_plr[4]=-1.5f;
 							bb_agaw.g_StopTune();
 							bb_agaw.g_PlaySFX(2,-1.0f,1.0f,0.0f);
 							// 37 steps of 10 degrees, so both 0 and 360 get a particle.
 							for(int t_e2=0;t_e2<=36;t_e2=t_e2+1){
-								float t_a=bb_agaw.g_plr[8];
-								bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+t_a,bb_agaw.g_plr[9],2,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
-								float t_a2=bb_agaw.g_plr[8];
-								bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+t_a2,bb_agaw.g_plr[9],4,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
+								bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+bb_agaw.g_plr[8],bb_agaw.g_plr[9],2,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
+								bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+bb_agaw.g_plr[8],bb_agaw.g_plr[9],4,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
 							}
 						}
 						bb_agaw.g_SetRot(bb_agaw.g_grid[t_pos+5]*5.0f);
@@ -965,7 +959,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			// end it is skipped, so the player drops through.
 			t_x=(int)(bb_agaw.g_plr[1]+0.5f);
 			t_y=(int)(bb_agaw.g_plr[2]+1.0f);
-			if(this.p_isSolid((int)(bb_agaw.g_grid[(t_y*100+t_x)*10]))==1 && !(bb_agaw.g_AGAW_EndofGame!=0)){
+			if(this.p_isSolid((int)(bb_agaw.g_grid[(t_y*100+t_x)*10]))==1 && bb_agaw.g_AGAW_EndofGame==0){
 				bb_agaw.g_plr[2]=(float)(t_y-1);
 				bb_agaw.g_plr[7]=4.0f;
 				bb_agaw.g_plr[4]=0.25f;
@@ -979,23 +973,21 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 				bb_agaw.g_plr[4]=0.0f;
 				// Holding key 10 against a ceiling keeps a small upward speed so the player hangs
 				// there; t_u selects the hanging frames.
-				if(bb_agaw.g_PlayKey(10,-2)!=0.0f && !(bb_agaw.g_AGAW_EndofGame!=0)){
+				if(bb_agaw.g_PlayKey(10,-2)!=0.0f && bb_agaw.g_AGAW_EndofGame==0){
 					bb_agaw.g_plr[4]=-0.25f;
 					t_u=1;
 				}
 			}
 		}
 		// Uses plr[9] from before this frame's move.
-		if(bb_agaw.g_plr[9]>(float)(bb_agaw.g_jscrh) && !(bb_agaw.g_AGAW_EndofGame!=0)){
+		if(bb_agaw.g_plr[9]>(float)(bb_agaw.g_jscrh) && bb_agaw.g_AGAW_EndofGame==0){
 			bb_agaw.g_EndGame(0);
 			bb_agaw.g_plr[4]=-1.5f;
 			bb_agaw.g_StopTune();
 			bb_agaw.g_PlaySFX(1,-1.0f,1.0f,0.0f);
 			for(int t_e2=0;t_e2<=36;t_e2=t_e2+1){
-				float t_a=bb_agaw.g_plr[8];
-				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+t_a,bb_agaw.g_plr[9],2,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
-				float t_a2=bb_agaw.g_plr[8];
-				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+t_a2,bb_agaw.g_plr[9],4,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
+				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+bb_agaw.g_plr[8],bb_agaw.g_plr[9],2,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
+				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+bb_agaw.g_plr[8],bb_agaw.g_plr[9],4,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
 			}
 		}
 		if(bb_agaw.g_PlayKey(10,-2)==0.0f){
@@ -1028,17 +1020,15 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		t_x=(int)(bb_agaw.g_plr[1]+1.0f);
 		t_y=(int)(bb_agaw.g_plr[2]);
 		// Runs before the left-edge clamp below.
-		if(this.p_isSolid((int)(bb_agaw.g_grid[(t_y*100+t_x)*10]))==1 && bb_agaw.g_plr[1]<2.0f+bb_agaw.g_plr[103] && !(bb_agaw.g_AGAW_EndofGame!=0)){
+		if(this.p_isSolid((int)(bb_agaw.g_grid[(t_y*100+t_x)*10]))==1 && bb_agaw.g_plr[1]<2.0f+bb_agaw.g_plr[103] && bb_agaw.g_AGAW_EndofGame==0){
 			bb_agaw.g_plr[3]=0.0f;
 			bb_agaw.g_EndGame(0);
 			bb_agaw.g_plr[4]=-1.5f;
 			bb_agaw.g_StopTune();
 			bb_agaw.g_PlaySFX(2,-1.0f,1.0f,0.0f);
 			for(int t_e2=0;t_e2<=36;t_e2=t_e2+1){
-				float t_a=bb_agaw.g_plr[8];
-				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+t_a,bb_agaw.g_plr[9],2,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
-				float t_a2=bb_agaw.g_plr[8];
-				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+t_a2,bb_agaw.g_plr[9],4,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
+				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+bb_agaw.g_plr[8],bb_agaw.g_plr[9],2,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
+				bb_agaw.g_ThrowParticle(bb_agaw.g_scrx+bb_agaw.g_plr[8],bb_agaw.g_plr[9],4,1,(float)(t_e2*10)+(float)(t_e),bb_random.g_Rnd2(2.0f,4.0f));
 			}
 		}
 		if(bb_agaw.g_AGAW_EndofGame!=0){
@@ -1103,7 +1093,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 					t_dx=t_jx2*32.0f-bb_agaw.g_plr[103]*32.0f;
 					t_dy=(float)(bb_agaw.g_jscrh)-32.0f*(12.0f-t_jy2);
 					t_pos=(t_y2*100+t_x2)*10;
-					if(bb_math.g_Abs2(t_dx-bb_agaw.g_plr[8])<24.0f && bb_math.g_Abs2(t_dy-bb_agaw.g_plr[9])<24.0f && bb_agaw.g_grid[t_pos]>13.0f && bb_agaw.g_grid[t_pos]<21.0f && !(bb_agaw.g_AGAW_EndofGame!=0)){
+					if(bb_math.g_Abs2(t_dx-bb_agaw.g_plr[8])<24.0f && bb_math.g_Abs2(t_dy-bb_agaw.g_plr[9])<24.0f && bb_agaw.g_grid[t_pos]>13.0f && bb_agaw.g_grid[t_pos]<21.0f && bb_agaw.g_AGAW_EndofGame==0){
 						t_e=(int)(bb_random.g_Rnd2(0.0f,360.0f));
 						for(int t_e2=0;t_e2<=15;t_e2=t_e2+1){
 							// 16 particles 22.5 degrees apart make one full ring.
