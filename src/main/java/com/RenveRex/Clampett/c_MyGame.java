@@ -70,11 +70,11 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			t_buf.p_Push4("AGAW{");
-			String t_sendb=t_buf.p_Join("");
+			String t_send=t_buf.p_Join("");
 			// The escaping in p_GetURL runs on the scrambled text, not on the raw fields.
-			t_sendb=bb_agaw.g_Scramble(t_sendb);
-			String t_send="http://scores.example/Scores.php?Game="+bb_agaw.g_Right("0000"+String.valueOf(bb_agaw.g_AGAW_GameNum),4)+"&Score=";
-			this.p_GetURL(t_send,t_sendb,1);
+			t_send=bb_agaw.g_Scramble(t_send);
+			String t_url="http://scores.example/Scores.php?Game="+bb_agaw.g_Right("0000"+String.valueOf(bb_agaw.g_AGAW_GameNum),4)+"&Score=";
+			this.p_GetURL(t_url,t_send,1);
 		}
 		return 0;
 	}
@@ -345,7 +345,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Menu_A(){
 		bb_agaw.g_ResetDraw();
 		// Last row index, 3 when Quit is shown.
-		int t_t=2;
+		int t_last=2;
 		int t_b1=0;
 		int t_b2=0;
 		int t_b3=0;
@@ -363,7 +363,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		t_b3=this.p_TBut(0.25f*(float)(bb_agaw.g_jscrw),t_y,"Credits",bb_agaw.g_AGAW_MenuPos[1]==2?1:0,t_gap);
 		t_y+=t_gap;
 		if(bb_agaw.g_HasQuit==1){
-			t_t=3;
+			t_last=3;
 			t_b4=this.p_TBut(0.25f*(float)(bb_agaw.g_jscrw),t_y,"Quit",bb_agaw.g_AGAW_MenuPos[1]==3?1:0,t_gap);
 			t_y+=t_gap;
 		}
@@ -396,7 +396,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			bb_agaw.g_LockKeys();
 			bb_agaw.g_PlaySFX(98,-1.0f,1.0f,0.0f);
 		}
-		if(bb_agaw.g_PlayKey(8,-2)!=0.0f && bb_agaw.g_AGAW_MenuPos[1]<t_t && bb_agaw.g_kdis[0]==0){
+		if(bb_agaw.g_PlayKey(8,-2)!=0.0f && bb_agaw.g_AGAW_MenuPos[1]<t_last && bb_agaw.g_kdis[0]==0){
 			bb_agaw.g_AGAW_MenuPos[1]+=1;
 			bb_agaw.g_LockKeys();
 			bb_agaw.g_PlaySFX(98,-1.0f,1.0f,0.0f);
@@ -446,7 +446,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Menu_A_Plus(){
 		bb_agaw.g_ResetDraw();
 		bb_agaw.g_SetSize(0.75f,-37171.0f);
-		int t_t=3;
+		int t_last=3;
 		int t_b1=0;
 		int t_b2=0;
 		int t_b3=0;
@@ -467,7 +467,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		t_b4=this.p_TBut(0.25f*(float)(bb_agaw.g_jscrw),t_y,"Credits",bb_agaw.g_AGAW_MenuPos[1]==3?1:0,t_gap);
 		t_y+=t_gap;
 		if(bb_agaw.g_HasQuit==1){
-			t_t=4;
+			t_last=4;
 			t_b5=this.p_TBut(0.25f*(float)(bb_agaw.g_jscrw),t_y,"Quit",bb_agaw.g_AGAW_MenuPos[1]==4?1:0,t_gap);
 			t_y+=t_gap;
 		}
@@ -506,7 +506,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			bb_agaw.g_LockKeys();
 			bb_agaw.g_PlaySFX(98,-1.0f,1.0f,0.0f);
 		}
-		if(bb_agaw.g_PlayKey(8,-2)!=0.0f && bb_agaw.g_AGAW_MenuPos[1]<t_t && bb_agaw.g_kdis[0]==0){
+		if(bb_agaw.g_PlayKey(8,-2)!=0.0f && bb_agaw.g_AGAW_MenuPos[1]<t_last && bb_agaw.g_kdis[0]==0){
 			bb_agaw.g_AGAW_MenuPos[1]+=1;
 			bb_agaw.g_LockKeys();
 			bb_agaw.g_PlaySFX(98,-1.0f,1.0f,0.0f);
@@ -595,12 +595,12 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		}
 		bb_agaw.g_DrawImg(68,(float)(bb_agaw.g_jscrw/2),(float)(bb_agaw.g_jscrh/2+t_far*8),1);
 		bb_agaw.g_ResetDraw();
-		int t_t=-1;
+		int t_chosen=-1;
 		if(bb_agaw.g_AGAW_MenuPos[0]==2){
-			t_t=this.p_Menu_Basic(new String[]{"Easy","Normal","Hard"});
+			t_chosen=this.p_Menu_Basic(new String[]{"Easy","Normal","Hard"});
 		}
-		if(t_t>-1){
-			bb_agaw.g_Goto(11,t_t);
+		if(t_chosen>-1){
+			bb_agaw.g_Goto(11,t_chosen);
 			bb_agaw.g_GuessControlMethod();
 		}
 		bb_agaw.g_ResetDraw();
@@ -815,9 +815,9 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			for(int t_x2=0;t_x2<=98;t_x2=t_x2+1){
 				for(int t_y2=0;t_y2<=10;t_y2=t_y2+1){
 					t_i=(t_y2*100+t_x2)*10;
-					int t_u=(t_y2*100+(t_x2+1))*10;
+					int t_next=(t_y2*100+(t_x2+1))*10;
 					for(int t_n2=0;t_n2<=9;t_n2=t_n2+1){
-						bb_agaw.g_grid[t_i+t_n2]=bb_agaw.g_grid[t_u+t_n2];
+						bb_agaw.g_grid[t_i+t_n2]=bb_agaw.g_grid[t_next+t_n2];
 					}
 				}
 			}
@@ -883,8 +883,8 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			for(int t_x2=0;t_x2<=32;t_x2=t_x2+1){
 				for(int t_y2=0;t_y2<=10;t_y2=t_y2+1){
 					t_pos=(t_y2*100+t_x2)*10;
-					float t_jx2=(float)(t_x2)+bb_agaw.g_grid[t_pos+3];
-					t_dx=t_jx2*32.0f-bb_agaw.g_plr[103]*32.0f;
+					float t_jx=(float)(t_x2)+bb_agaw.g_grid[t_pos+3];
+					t_dx=t_jx*32.0f-bb_agaw.g_plr[103]*32.0f;
 					float t_jy=(float)(t_y2)+bb_agaw.g_grid[t_pos+4];
 					t_dy=(float)(bb_agaw.g_jscrh)-32.0f*(12.0f-t_jy);
 					if(bb_agaw.g_grid[t_pos]==1.0f && t_l==0){
@@ -952,7 +952,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		}
 		bb_agaw.g_plr[2]=bb_agaw.g_plr[2]+bb_agaw.g_plr[4]*0.4f;
 		bb_agaw.g_plr[7]=bb_agaw.g_plr[7]-1.0f;
-		int t_u=0;
+		int t_hang=0;
 		if(bb_agaw.g_plr[4]>0.0f){
 			// Rounds x and looks one row below. A hit snaps onto the floor, opens a 4-frame jump
 			// window in plr[7] and keeps a small downward speed so the test repeats. After game
@@ -972,10 +972,10 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 				bb_agaw.g_plr[2]=(float)(t_y+1);
 				bb_agaw.g_plr[4]=0.0f;
 				// Holding key 10 against a ceiling keeps a small upward speed so the player hangs
-				// there; t_u selects the hanging frames.
+				// there; t_hang selects the hanging frames.
 				if(bb_agaw.g_PlayKey(10,-2)!=0.0f && bb_agaw.g_AGAW_EndofGame==0){
 					bb_agaw.g_plr[4]=-0.25f;
-					t_u=1;
+					t_hang=1;
 				}
 			}
 		}
@@ -1070,12 +1070,12 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		bb_agaw.g_plr[8]=t_dx;
 		bb_agaw.g_plr[9]=t_dy;
 		t_s=0;
-		if(t_u==1){
+		if(t_hang==1){
 			t_s+=7;
 		}
 		t_s+=(int)(bb_agaw.g_plr[13]);
 		// Frame 5 while airborne and not hanging; hanging uses 7 plus the walk phase.
-		if(bb_agaw.g_plr[7]<1.0f && t_u==0){
+		if(bb_agaw.g_plr[7]<1.0f && t_hang==0){
 			t_s=5;
 		}
 		bb_agaw.g_SetSize(1.0f,1.0f);
@@ -1088,10 +1088,10 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 			for(int t_y2=(int)(bb_agaw.g_plr[2]-1.0f);t_y2<=bb_agaw.g_plr[2]+1.0f;t_y2=t_y2+1){
 				// Only columns 1..31 and rows 0..10 are read.
 				if(t_x2>0 && t_x2<32 && t_y2>-1 && t_y2<11){
-					float t_jx2=(float)(t_x2)+bb_agaw.g_grid[(t_y2*100+t_x2)*10+3];
-					float t_jy2=(float)(t_y2)+bb_agaw.g_grid[(t_y2*100+t_x2)*10+4];
-					t_dx=t_jx2*32.0f-bb_agaw.g_plr[103]*32.0f;
-					t_dy=(float)(bb_agaw.g_jscrh)-32.0f*(12.0f-t_jy2);
+					float t_jx=(float)(t_x2)+bb_agaw.g_grid[(t_y2*100+t_x2)*10+3];
+					float t_jy=(float)(t_y2)+bb_agaw.g_grid[(t_y2*100+t_x2)*10+4];
+					t_dx=t_jx*32.0f-bb_agaw.g_plr[103]*32.0f;
+					t_dy=(float)(bb_agaw.g_jscrh)-32.0f*(12.0f-t_jy);
 					t_pos=(t_y2*100+t_x2)*10;
 					if(bb_math.g_Abs2(t_dx-bb_agaw.g_plr[8])<24.0f && bb_math.g_Abs2(t_dy-bb_agaw.g_plr[9])<24.0f && bb_agaw.g_grid[t_pos]>13.0f && bb_agaw.g_grid[t_pos]<21.0f && bb_agaw.g_AGAW_EndofGame==0){
 						t_e=(int)(bb_random.g_Rnd2(0.0f,360.0f));
@@ -1224,7 +1224,7 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 		bb_agaw.g_AGAW_OnlineBoard=1;
 		String[] t_bit=bb_std_lang.split(t_ftxt,"{");
 		int t_i=0;
-		int t_u=0;
+		int t_slot=0;
 		if(t_bit[0].compareTo("OnlineScores")!=0){
 			bb_agaw.g_AGAW_OnlineBoard=0;
 		}else{
@@ -1236,14 +1236,14 @@ class c_MyGame extends c_App implements c_IOnHttpRequestComplete{
 					// the name at +1 and the score at +2. Example: level 1, entry 2 gives t_i=31,
 					// name in field 32, score in field 33, stored in slot 42.
 					t_i=t_b*22+t_n*4+1;
-					t_u=(t_b+1)*20+t_n;
+					t_slot=(t_b+1)*20+t_n;
 					// A short reply leaves the remaining slots as they were. A score that fails to
 					// parse skips the name too, since the name is stored only after the parse
 					// succeeds.
 					if(t_i+2<t_bit.length){
 						try{
-							bb_agaw.g_AGAW_OnScore[t_u]=Integer.parseInt(t_bit[t_i+2].trim());
-							bb_agaw.g_AGAW_OnName[t_u]=t_bit[t_i+1];
+							bb_agaw.g_AGAW_OnScore[t_slot]=Integer.parseInt(t_bit[t_i+2].trim());
+							bb_agaw.g_AGAW_OnName[t_slot]=t_bit[t_i+1];
 						}catch(NumberFormatException t_ex){
 						}
 					}
