@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-// One test a job, played through c_MyGame as the host drives it.
+// The menus, screens, runs and score tables, played through c_MyGame as the host drives it.
 class GameTest extends Play{
 	@Test
 	void startLoadsThenShowsTheMainMenu(){

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-// The rules the jobs rest on.
+// The rules that runs and online scores rest on: jumping, hanging, pickups, deaths, the start level, replies, escapes.
 class RulesTest extends Play{
 	static int cell(float t_x,float t_y){
 		return ((int)t_y*100+(int)t_x)*10;
