@@ -62,8 +62,6 @@ class bb_agaw{
 	static float g_Rot=0.0f;
 	static float g_SX=1.0f;
 	static float g_SY=1.0f;
-	static int[] g_ImgW=new int[100];
-	static int[] g_ImgH=new int[100];
 	static float g_FontW=0.0f;
 	static float g_FontH=0.0f;
 	static float[] g_Stars=null;
@@ -309,8 +307,8 @@ class bb_agaw{
 	}
 	public static int g_Button(int t_slot,float t_x,float t_y,int t_frame){
 		g_DrawImg(t_slot,t_x,t_y,t_frame);
-		float t_w=(float)(g_ImgW[t_slot])*Math.abs(g_SX);
-		float t_h=(float)(g_ImgH[t_slot])*Math.abs(g_SY);
+		float t_w=(float)(bb_graphics.g_FrameW[t_slot])*Math.abs(g_SX);
+		float t_h=(float)(bb_graphics.g_FrameH[t_slot])*Math.abs(g_SY);
 		return g_MouseIn(t_x-t_w/2.0f,t_y-t_h/2.0f,t_w,t_h);
 	}
 	public static int g_LockKeys(){
@@ -321,8 +319,6 @@ class bb_agaw{
 	// Loading and sound
 	public static int g_LoadImg(int t_slot,String t_name,int t_w,int t_h,int t_frames){
 		bb_graphics.g_LoadImage(t_slot,"data/"+t_name+".png",t_w,t_h);
-		g_ImgW[t_slot]=t_w;
-		g_ImgH[t_slot]=t_h;
 		return 0;
 	}
 	// A font sheet holds the characters 32 to 127 in 16 columns and 6 rows.
@@ -602,14 +598,14 @@ class bb_agaw{
 	// x is the board's right edge. At scale 0.5 (10 px a character) the widest row, "> 5. ", a 13-character name,
 	// a space and a five-digit score, is 240 px and fits inside the board, 8 px from each side.
 	public static int g_Draw_Scoreboard(float t_x,float t_y){
-		g_DrawImg(82,t_x-(float)(g_ImgW[82]/2),t_y,0);
+		g_DrawImg(82,t_x-(float)(bb_graphics.g_FrameW[82]/2),t_y,0);
 		int t_board=g_AGAW_LastPlay*20;
 		for(int t_n=0;t_n<=4;t_n+=1){
 			String t_e=String.valueOf(g_AGAW_Score[t_board+t_n]);
 			if(g_AGAW_OnlineBoard==1){
 				t_e=g_AGAW_OnName[t_board+t_n]+" "+String.valueOf(g_AGAW_OnScore[t_board+t_n]);
 			}
-			g_Text(t_x-(float)(g_ImgW[82]-8),t_y-80.0f+(float)(t_n*40),(t_n==g_AGAW_LastRank?"> ":"")+String.valueOf(t_n+1)+". "+t_e,0.0f,0.5f,0.0f,0.0f);
+			g_Text(t_x-(float)(bb_graphics.g_FrameW[82]-8),t_y-80.0f+(float)(t_n*40),(t_n==g_AGAW_LastRank?"> ":"")+String.valueOf(t_n+1)+". "+t_e,0.0f,0.5f,0.0f,0.0f);
 		}
 		return 0;
 	}
