@@ -5,6 +5,7 @@ package com.RenveRex.Clampett;
 import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
@@ -74,9 +75,10 @@ class bb_graphics{
 	// Each character sits in a cell w wide and h high from x,y, as a bitmap font's frames would.
 	public static int g_DrawText(String t_txt,float t_x,float t_y,float t_w,float t_h){
 		g_G.setFont(new Font(Font.MONOSPACED,Font.BOLD,Math.round(t_h)));
+		FontMetrics t_m=g_G.getFontMetrics();
 		for(int t_i=0;t_i<t_txt.length();t_i+=1){
 			char t_c=t_txt.charAt(t_i);
-			float t_cx=t_x+t_i*t_w+(t_w-g_G.getFontMetrics().charWidth(t_c))/2.0f;
+			float t_cx=t_x+t_i*t_w+(t_w-t_m.charWidth(t_c))/2.0f;
 			g_G.drawString(String.valueOf(t_c),t_cx,t_y+t_h*0.8f);
 		}
 		return 0;
